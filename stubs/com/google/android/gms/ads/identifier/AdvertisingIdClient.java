@@ -25,24 +25,23 @@ public class AdvertisingIdClient {
 			throw new IllegalStateException("getAdvertisingIdInfo must not be called on the main thread");
 		if (deviceId == null)
 			deviceId = UUID.randomUUID().toString();
-		return new Info(deviceId, false);
+		return new Info(deviceId);
 	}
 
 	public static final class Info {
 		private final String id;
-		private final boolean limitAdTracking;
 
-		Info(String id, boolean limitAdTracking) {
+		Info(String id) {
 			this.id = id;
-			this.limitAdTracking = limitAdTracking;
 		}
 
 		public String getId() {
 			return id;
 		}
 
+		// Limit-ad-tracking is always off on this stand-in's device
 		public boolean isLimitAdTrackingEnabled() {
-			return limitAdTracking;
+			return false;
 		}
 	}
 }
