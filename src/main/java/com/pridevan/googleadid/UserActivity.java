@@ -11,7 +11,7 @@ import java.io.IOException;
 public class UserActivity {
 
 	public static String temp = "0";
-	public static String gid = "";
+	public static volatile String gid = "";
 
 	public static String GetUserAgent(String input) {
 		return System.getProperty("http.agent");
