@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,9 @@ public class UserActivityTest {
 
 	@Test
 	public void callAdIdAnswersEmptyAtFirstThenTheDeviceId() throws InterruptedException {
-		assertEquals("", UserActivity.CallAdId(context));
+		synchronized (AdvertisingIdClient.class) { // holds the look-up until the first answer is in
+			assertEquals("", UserActivity.CallAdId(context));
+		}
 		long deadline = System.currentTimeMillis() + 5000;
 		while (UserActivity.gid.isEmpty() && System.currentTimeMillis() < deadline)
 			Thread.sleep(10);
