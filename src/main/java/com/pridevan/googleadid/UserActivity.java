@@ -18,7 +18,7 @@ public class UserActivity {
 	}
 
 	// Starts fetching the advertising id in the background and returns the last known one
-	public static String CallAdId(final Context cc){
+	public static String CallAdId(final Context context){
 		try {
 		if (gid == "") {
 			// The lookup runs on its own thread because getAdvertisingIdInfo blocks and throws
@@ -26,7 +26,7 @@ public class UserActivity {
 			Thread trd = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					getIdThread(cc);
+					getIdThread(context);
 				}
 			});
 			trd.start();
@@ -41,13 +41,13 @@ public class UserActivity {
 		return temp;
 	}
 
-	public static void getIdThread(final Context cc) {
+	public static void getIdThread(final Context context) {
 		AdvertisingIdClient.Info adInfo;
 		try {
 			adInfo = null;
 			try {
-				if (cc != null)
-					adInfo = AdvertisingIdClient.getAdvertisingIdInfo(cc);
+				if (context != null)
+					adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
 				else
 				{
 					gid = "";
