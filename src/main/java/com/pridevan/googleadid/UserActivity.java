@@ -23,13 +23,12 @@ public class UserActivity {
 		if (gid == "") {
 			// The lookup runs on its own thread because getAdvertisingIdInfo blocks and throws
 			// IllegalStateException when called on the main thread.
-			Thread trd = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					getIdThread(context);
 				}
-			});
-			trd.start();
+			}).start();
 		}
 		// The thread has usually not finished yet, so this returns the id from an earlier lookup,
 		// or "" on the first call.
@@ -42,9 +41,8 @@ public class UserActivity {
 	}
 
 	public static void getIdThread(final Context context) {
-		AdvertisingIdClient.Info adInfo;
+		AdvertisingIdClient.Info adInfo = null;
 		try {
-			adInfo = null;
 			try {
 				if (context != null)
 					adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
